@@ -1,0 +1,4 @@
+package jp.co.callalin.magi2;
+
+public final class R {
+}
