@@ -32,7 +32,7 @@ public class LuaState
 				}
 				try {
 					int n = f.invoke(LuaState.this);
-					return varargsOf(stack.subList(Math.max(0, stack.size() - n), stack.size()).toArray(new LuaValue[0]));
+					return varargsOf(top(n));
 				} finally {
 					stack = caller;
 				}
@@ -43,6 +43,12 @@ public class LuaState
 	private int absolute(int index)
 	{
 		return index < 0 ? stack.size() + index + 1 : index;
+	}
+
+	/** The top n values, or all when fewer are there. */
+	private LuaValue[] top(int n)
+	{
+		return stack.subList(Math.max(0, stack.size() - n), stack.size()).toArray(new LuaValue[0]);
 	}
 
 	private LuaValue get(int index)
@@ -102,7 +108,7 @@ public class LuaState
 	/** Pops nargs arguments and the function below them, calls it and pushes nresults results. */
 	public void call(int nargs, int nresults)
 	{
-		LuaValue[] args = stack.subList(stack.size() - nargs, stack.size()).toArray(new LuaValue[0]);
+		LuaValue[] args = top(nargs);
 		LuaValue function = get(-nargs - 1);
 		pop(nargs + 1);
 		Varargs results = function.invoke(args);
