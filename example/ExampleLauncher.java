@@ -1,5 +1,6 @@
 // Starts example/main.lua in the Corona stand-in under Robolectric, then plays the ad network:
-// a reward reaches the metaps receiver and the main looper runs, so the listener prints it.
+// a reward reaches the metaps receiver on the network's thread and waits while the main looper
+// runs the listener, which prints it; its answer is printed last.
 // No test: run it with mvn test -Dtest=ExampleLauncher (see README.md).
 import java.io.File;
 
@@ -27,7 +28,11 @@ public class ExampleLauncher
 		ShadowLog.stream = System.out;
 		Intent intent = new Intent().setData(Uri.fromFile(new File("example/main.lua")));
 		Robolectric.buildActivity(CoronaActivity.class, intent).setup();
-		Factory.getReceiver().retrieve(50, new Offer("app-9", "Puzzle", "0", "com.example.puzzle", 20, 50, "top", 1));
-		ShadowLooper.idleMainLooper();
+		Thread network = new Thread(() -> System.out.println("retrieve: "
+				+ Factory.getReceiver().retrieve(50, new Offer("app-9", "Puzzle", "0", "com.example.puzzle", 20, 50, "top", 1))));
+		network.start();
+		while (network.isAlive()) {
+			ShadowLooper.idleMainLooper();
+		}
 	}
 }

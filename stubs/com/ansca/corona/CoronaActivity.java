@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 public class CoronaActivity extends Activity
 {
-	private CoronaRuntime runtime;
+	CoronaRuntime runtime;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -10,6 +10,11 @@ public final class CoronaLua
 		return L.ref(index);
 	}
 
+	public static void deleteRef(LuaState L, int ref)
+	{
+		L.unref(ref);
+	}
+
 	/** Pushes a new event table {name = name}. */
 	public static void newEvent(LuaState L, String name)
 	{

@@ -1,5 +1,6 @@
 // Stand-in for the Corona engine's runtime: a Lua state that runs the app's main.lua, where
-// require "a.b" creates the Java class a.b.LuaLoader and calls it, and the listeners of its life.
+// require "a.b" creates the Java class a.b.LuaLoader and calls it, and the listeners of its life
+// that CoronaEnvironment.addRuntimeListener added.
 package com.ansca.corona;
 
 import java.util.ArrayList;
@@ -34,10 +35,6 @@ public class CoronaRuntime
 					loader = Class.forName(name.checkjstring() + ".LuaLoader").getConstructor().newInstance();
 				} catch (ReflectiveOperationException e) {
 					return valueOf("\n\tno class '" + name + ".LuaLoader'");
-				}
-				if (loader instanceof CoronaRuntimeListener) {
-					listeners.add((CoronaRuntimeListener) loader);
-					((CoronaRuntimeListener) loader).onLoaded(CoronaRuntime.this);
 				}
 				return L.toFunction((JavaFunction) loader);
 			}

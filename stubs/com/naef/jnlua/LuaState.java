@@ -93,6 +93,12 @@ public class LuaState
 		return refs.size();
 	}
 
+	/** Lets go of the value that the reference kept. */
+	public void unref(int ref)
+	{
+		refs.set(ref - 1, LuaValue.NIL);
+	}
+
 	public void pushRef(int ref)
 	{
 		push(ref >= 1 && ref <= refs.size() ? refs.get(ref - 1) : LuaValue.NIL);

@@ -27,6 +27,10 @@ class LuaLoader$InitializeWrapper implements NamedJavaFunction
 	{
 		CoronaActivity activity = CoronaEnvironment.getCoronaActivity();
 		
+		// A listener that an earlier initialize kept is released first.
+		if(loader.fListener != 0){
+			CoronaLua.deleteRef(L, loader.fListener);
+		}
 		// Arg 1 is kept as a registry reference so later reward events can reach the listener.
 		loader.fListener = CoronaLua.newRef(L, 1);
 	    String s;

@@ -18,6 +18,8 @@ class LuaLoader$MetapsReceiver$1 implements CoronaRuntimeTask
 	final LuaLoader$MetapsReceiver receiver;
 	final int points;
 	final Offer offer;
+	/** Set, under the receiver's lock, once the task has run; the receiver waits for it. */
+	boolean done;
 
 	LuaLoader$MetapsReceiver$1(LuaLoader$MetapsReceiver receiver, int points, Offer offer)
 	{
@@ -72,6 +74,14 @@ class LuaLoader$MetapsReceiver$1 implements CoronaRuntimeTask
 		catch (Exception ex)
 		{
 			Log.e("Corona metaps", "Unable to dispatch MetapsReceiver::retrieve ", ex);
+		}
+		finally
+		{
+			synchronized (receiver)
+			{
+				done = true;
+				receiver.notifyAll();
+			}
 		}
 	}
 }

@@ -20,12 +20,17 @@ class LuaLoader$MetapsReceiver implements Receiver
     }
 
     /**
-     * Queues the event and returns at once, so it returns whatever return_value holds at that
-     * moment.
+     * Queues the event and waits until the Lua listener has run, so it returns the listener's
+     * answer.
      */
     public synchronized boolean toCallback(final int points, final Offer offer)
     {
-    	loader.fDispatcher.send(new LuaLoader$MetapsReceiver$1(this, points, offer));
+    	LuaLoader$MetapsReceiver$1 task = new LuaLoader$MetapsReceiver$1(this, points, offer);
+    	loader.fDispatcher.send(task);
+    	while (!task.done)
+    	{
+    		try { wait(); } catch (InterruptedException ex) { break; }
+    	}
     	return return_value;
 	}
 

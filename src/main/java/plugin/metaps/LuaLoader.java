@@ -1,5 +1,6 @@
 package plugin.metaps;
 
+import com.ansca.corona.CoronaEnvironment;
 import com.ansca.corona.CoronaRuntime;
 import com.ansca.corona.CoronaRuntimeListener;
 import com.ansca.corona.CoronaRuntimeTaskDispatcher;
@@ -47,6 +48,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 	{
 	    fListener = 0;
 	    metapsReceiver = new LuaLoader$MetapsReceiver(this);
+	    CoronaEnvironment.addRuntimeListener(this);
 	}
 
 	/**

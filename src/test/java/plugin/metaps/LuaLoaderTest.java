@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -52,6 +53,17 @@ public class LuaLoaderTest
 	{
 		sdk("metaps.initialize(" + listener + ", 'u1', 'TEST')");
 		return Factory.getReceiver();
+	}
+
+	/** Plays the ad network: retrieve runs on its own thread while the main looper runs the Lua listener. */
+	private static boolean retrieve(Receiver receiver, int points, Offer offer) throws Exception
+	{
+		FutureTask<Boolean> answer = new FutureTask<>(() -> receiver.retrieve(points, offer));
+		new Thread(answer).start();
+		while (!answer.isDone()) {
+			ShadowLooper.idleMainLooper();
+		}
+		return answer.get();
 	}
 
 	@Test
@@ -118,7 +130,7 @@ public class LuaLoaderTest
 	}
 
 	@Test
-	public void rewardReachesTheListenerWithTheOffer() throws IOException
+	public void rewardReachesTheListenerWithTheOffer() throws Exception
 	{
 		Receiver receiver = listen("function(e)\n"
 				+ "  assert(e.name == 'onReceive' and e.points == 50 and e.app_id == 'a9' and e.app_name == 'Puzzle'\n"
@@ -127,30 +139,23 @@ public class LuaLoaderTest
 				+ "  return true\n"
 				+ "end");
 		Offer offer = new Offer("a9", "Puzzle", "E0", "com.example", 20, 50, "top", 1);
-		assertFalse(receiver.retrieve(50, offer));
-		ShadowLooper.idleMainLooper();
-		assertTrue(receiver.retrieve(50, offer));
+		assertTrue(retrieve(receiver, 50, offer));
 		assertTrue(receiver.finalizeOnError(offer));
 	}
 
 	@Test
-	public void rewardWithoutOfferCarriesPointsOnly() throws IOException
+	public void rewardWithoutOfferCarriesPointsOnly() throws Exception
 	{
 		Receiver receiver = listen("function(e) return e.points == 5 and e.app_id == nil and e.status == nil end");
-		receiver.retrieve(5, null);
-		ShadowLooper.idleMainLooper();
-		assertTrue(receiver.retrieve(5, null));
+		assertTrue(retrieve(receiver, 5, null));
 	}
 
 	@Test
-	public void failingListenerIsLoggedAndLeavesFalse() throws IOException
+	public void failingListenerIsLoggedAndLeavesFalse() throws Exception
 	{
 		Receiver receiver = listen("function(e) if e.points == 1 then return true end error('no reward') end");
-		receiver.retrieve(1, null);
-		ShadowLooper.idleMainLooper();
-		assertTrue(receiver.retrieve(2, null));
-		ShadowLooper.idleMainLooper();
-		assertFalse(receiver.retrieve(3, null));
+		assertTrue(retrieve(receiver, 1, null));
+		assertFalse(retrieve(receiver, 2, null));
 		assertEquals(1, ShadowLog.getLogsForTag("Corona metaps").size());
 	}
 }
