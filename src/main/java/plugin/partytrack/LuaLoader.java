@@ -76,16 +76,143 @@ public class LuaLoader implements JavaFunction
 		// Library name comes from the require argument, e.g. "plugin.partytrack".
 		String libNames = L.toString( 1 );
 		NamedJavaFunction[] luaFunctions = new NamedJavaFunction[] {
-				new LuaLoader$StartWrapper(this),
-				new LuaLoader$SendEventWrapper(this),
-				new LuaLoader$SendPaymentWrapper(this),
-				new LuaLoader$OpenDebugInfoWrapper(this),
-				new LuaLoader$SetConfigureWrapper(this),				
-				new LuaLoader$DisableAdvertisementOptimizeWrapper(this)			
+				new StartWrapper(this),
+				new SendEventWrapper(this),
+				new SendPaymentWrapper(this),
+				new OpenDebugInfoWrapper(this),
+				new SetConfigureWrapper(this),				
+				new DisableAdvertisementOptimizeWrapper(this)			
 		};
 		
 		L.register(libNames, luaFunctions);
 		
 		return 1;
+	}
+
+	static class StartWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		StartWrapper(LuaLoader loader){
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "start";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			// Returns nothing; wrong argument types are ignored silently.
+			loader.start(L);
+			return 0;
+		}
+	}
+
+	static class SendEventWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		SendEventWrapper(LuaLoader loader){
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "sendEvent";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			// Arguments are checked by the loader; bad types are ignored.
+			loader.sendEvent(L);
+			return 0;
+		}
+	}
+
+	static class SendPaymentWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		SendPaymentWrapper(LuaLoader loader){
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "sendPayment";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			loader.sendPayment(L);
+			// Returns no values to Lua.
+			return 0;
+		}
+	}
+
+	/**
+	 * Lua "openDebugInfo"; switches Track into debug mode.
+	 */
+	static class OpenDebugInfoWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		OpenDebugInfoWrapper(LuaLoader loader){
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "openDebugInfo";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			loader.openDebugInfo(L);
+			// Returns no values to Lua.
+			return 0;
+		}
+	}
+
+	static class SetConfigureWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		SetConfigureWrapper(LuaLoader loader){
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "setConfigure";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			// Key and value must both be strings to take effect.
+			loader.setConfigure(L);
+			return 0;
+		}
+	}
+
+	/**
+	 * Lua "disableAdvertisementOptimize"; takes no arguments.
+	 */
+	static class DisableAdvertisementOptimizeWrapper implements NamedJavaFunction {
+		final LuaLoader loader;
+
+		DisableAdvertisementOptimizeWrapper(LuaLoader loader){
+
+			this.loader = loader;
+		}
+		
+		@Override
+		public String getName() {
+			return "disableAdvertisementOptimize";
+		}
+
+		@Override
+		public int invoke(LuaState L) {
+			loader.disableAdvertisementOptimize(L);
+			// Returns no values to Lua.
+			return 0;
+		}
 	}
 }
