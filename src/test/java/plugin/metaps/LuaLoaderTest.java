@@ -74,7 +74,7 @@ public class LuaLoaderTest
 				+ "  assert(type(metaps[f]) == 'function', f)\n"
 				+ "end\n"
 				+ "metaps.initialize(print, 'u1', 'TEST')");
-		LuaLoader loader = ((LuaLoader$MetapsReceiver) Factory.getReceiver()).loader;
+		LuaLoader loader = ((LuaLoader.MetapsReceiver) Factory.getReceiver()).loader;
 		CoronaRuntimeTaskDispatcher dispatcher = loader.fDispatcher;
 		assertTrue(loader.isLuaStateValid());
 		app.pause().resume();
