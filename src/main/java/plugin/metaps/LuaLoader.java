@@ -125,9 +125,9 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 			}
 			// Arg 1 is kept as a registry reference so later reward events can reach the listener.
 			loader.fListener = CoronaLua.newRef(L, 1);
-		    String s;
+		    String userId;
 		    int environment;
-		    s = L.checkString(2);
+		    userId = L.checkString(2);
 			String env = L.checkString(3);
 			// 0 selects the production environment, 1 the test environment
 			if(env.equals("PRODUCTION")){
@@ -137,7 +137,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 			}else{
 				environment = 1;
 			}
-			Factory.initialize(activity, loader.metapsReceiver, s, environment);
+			Factory.initialize(activity, loader.metapsReceiver, userId, environment);
 			return 1;
 		}
 	}
@@ -160,8 +160,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 		public int invoke(LuaState L)
 		{
 	        // Hands Lua one boolean saying whether the Factory reports initialization as finished.
-	        boolean res = Factory.isInitializationFinished();
-	        L.pushBoolean(res);
+	        L.pushBoolean(Factory.isInitializationFinished());
 	        return 1;
 		}
 	}
@@ -280,7 +279,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 
 					// Add the metaps "onReceive" event table to the Lua stack.
 					CoronaLua.newEvent(L, "onReceive");
-					L.pushInteger(new Integer(points));
+					L.pushInteger(points);
 					L.setField(-2, "points");
 
 					// Offer fields are added only when an offer is given; otherwise the event holds just
@@ -301,7 +300,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 						L.setField(-2, "reward_for_user");
 						L.pushString(offer.getScenario());
 						L.setField(-2, "scenario");
-						L.pushInteger(new Integer(offer.getStatus()));
+						L.pushInteger(offer.getStatus());
 						L.setField(-2, "status");
 					}
 
@@ -314,7 +313,7 @@ public class LuaLoader implements CoronaRuntimeListener, JavaFunction
 				}
 				catch (Exception ex)
 				{
-					Log.e("Corona metaps", "Unable to dispatch MetapsReceiver::retrieve ", ex);
+					Log.e(TAG, "Unable to dispatch MetapsReceiver::retrieve ", ex);
 				}
 				finally
 				{
