@@ -17,9 +17,9 @@ public class LuaLoader implements JavaFunction
 	public void start(LuaState L){
 		if(L.isNumber(1)){
 			if(L.isString(2)){
-				 int ids = L.checkInteger(1);
+				 int appId = L.checkInteger(1);
 				 String key = L.checkString(2);				 
-				 Track.start(CoronaEnvironment.getApplicationContext(), ids, key);
+				 Track.start(CoronaEnvironment.getApplicationContext(), appId, key);
 			}
 		}
 	}
@@ -74,7 +74,7 @@ public class LuaLoader implements JavaFunction
 	public int invoke(LuaState L) {
 		
 		// Library name comes from the require argument, e.g. "plugin.partytrack".
-		String libNames = L.toString( 1 );
+		String libName = L.toString( 1 );
 		NamedJavaFunction[] luaFunctions = new NamedJavaFunction[] {
 				new StartWrapper(this),
 				new SendEventWrapper(this),
@@ -84,7 +84,7 @@ public class LuaLoader implements JavaFunction
 				new DisableAdvertisementOptimizeWrapper(this)			
 		};
 		
-		L.register(libNames, luaFunctions);
+		L.register(libName, luaFunctions);
 		
 		return 1;
 	}
